@@ -1,0 +1,16 @@
+// Stand-in for the Titanium SDK's TiStylesheet: the app's styles, by file and class name.
+package org.appcelerator.titanium;
+
+import java.util.HashMap;
+
+import org.appcelerator.kroll.KrollDict;
+
+public class TiStylesheet {
+    protected final HashMap<String, HashMap<String, KrollDict>> classesMap = new HashMap<>();
+
+    /** The style of a class in a file, or null. */
+    public KrollDict getClassStyle(String file, String className) {
+        HashMap<String, KrollDict> classes = classesMap.get(file);
+        return classes == null ? null : classes.get(className);
+    }
+}
