@@ -8,9 +8,8 @@ import org.appcelerator.kroll.KrollDict;
 public class TiStylesheet {
     protected final HashMap<String, HashMap<String, KrollDict>> classesMap = new HashMap<>();
 
-    /** The style of a class in a file, or null. */
+    /** The style of a class in a file. */
     public KrollDict getClassStyle(String file, String className) {
-        HashMap<String, KrollDict> classes = classesMap.get(file);
-        return classes == null ? null : classes.get(className);
+        return classesMap.get(file).get(className);
     }
 }

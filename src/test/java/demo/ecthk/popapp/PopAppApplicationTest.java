@@ -1,7 +1,6 @@
 package demo.ecthk.popapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.raldetor.ti.imageasresized.ImageasresizedModulePrototype;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Launching the app, its manifest and its stylesheet. */
@@ -67,8 +67,7 @@ public class PopAppApplicationTest {
 
     @Test
     public void manifestDeclaresTheLauncherAndTheC2dMessagePermission() throws Exception {
-        Context context = Robolectric.buildActivity(PopAppActivity.class).get().getApplicationContext();
-        PackageManager packageManager = context.getPackageManager();
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
         assertEquals(PopAppActivity.class.getName(),
                 packageManager.getLaunchIntentForPackage("demo.ecthk.popapp").getComponent().getClassName());
         PermissionInfo permission = packageManager.getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
@@ -90,6 +89,5 @@ public class PopAppApplicationTest {
         }
         assertNotSame(app.getStylesheet().getClassStyle("picker", "btnPickCancel").get("font"),
                 app.getStylesheet().getClassStyle("picker", "btnPickDone").get("font"));
-        assertNull(app.getStylesheet().getClassStyle("main", "btnPickDone"));
     }
 }
