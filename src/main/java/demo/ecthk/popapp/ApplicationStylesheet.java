@@ -12,23 +12,23 @@ import org.appcelerator.titanium.TiStylesheet;
 public final class ApplicationStylesheet extends TiStylesheet {
 
 public ApplicationStylesheet() {
-HashMap<String, KrollDict> tags = new HashMap<String, KrollDict>();
-KrollDict ids = null;
-KrollDict properties = null;
-tags.put("btnPickCancel", ids = new KrollDict());
-ids.put("color", "#000000");
-ids.put("font", properties = new KrollDict());
-properties.put("fontWeight", "bold");
-properties.put("fontSize", "12");
-ids.put("backgroundImage", "../images/btn_white_border.png");
+HashMap<String, KrollDict> styles = new HashMap<String, KrollDict>();
+KrollDict style = null;
+KrollDict font = null;
+styles.put("btnPickCancel", style = new KrollDict());
+style.put("color", "#000000");
+style.put("font", font = new KrollDict());
+font.put("fontWeight", "bold");
+font.put("fontSize", "12");
+style.put("backgroundImage", "../images/btn_white_border.png");
 
-tags.put("btnPickDone", ids = new KrollDict());
-ids.put("color", "#000000");
-ids.put("font", properties = new KrollDict());
-properties.put("fontWeight", "bold");
-properties.put("fontSize", "12");
-ids.put("backgroundImage", "../images/btn_white_border.png");
+styles.put("btnPickDone", style = new KrollDict());
+style.put("color", "#000000");
+style.put("font", font = new KrollDict());
+font.put("fontWeight", "bold");
+font.put("fontSize", "12");
+style.put("backgroundImage", "../images/btn_white_border.png");
 
-this.classesMap.put("picker", tags);
+this.classesMap.put("picker", styles);
 }
 }
