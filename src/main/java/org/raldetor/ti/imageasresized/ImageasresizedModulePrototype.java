@@ -167,10 +167,10 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
                 int quality = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
                 // Call the Java proxy.
-                TiBlob TiBlob = proxy.cameraImageAsResized(src,width,height,quality);
+                TiBlob tiBlob = proxy.cameraImageAsResized(src,width,height,quality);
 
                 // Convert the Java proxy return value to a JavaScript object.
-                result = TypeConverter.javaObjectToJsObject(TiBlob, this);
+                result = TypeConverter.javaObjectToJsObject(tiBlob, this);
             }
         }
         catch (Throwable t) {
@@ -219,10 +219,10 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
                 int quality = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
                 // Call the Java proxy.
-                TiBlob TiBlob = proxy.cameraImageAsCropped(src,x,y,width,height,quality);
+                TiBlob tiBlob = proxy.cameraImageAsCropped(src,x,y,width,height,quality);
 
                 // Convert the Java proxy return value to a JavaScript object.
-                result = TypeConverter.javaObjectToJsObject(TiBlob, this);
+                result = TypeConverter.javaObjectToJsObject(tiBlob, this);
             }
         }
         catch (Throwable t) {
@@ -244,11 +244,8 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
         try {
             ImageasresizedModule proxy = (ImageasresizedModule) ((Proxy) instance).getProxy();
 
-            // Call the Java proxy.
-            String javaResult = proxy.example();
-
-            // A Java String is returned as it is, with no TypeConverter call.
-            result = javaResult;
+            // Call the Java proxy. A Java String is returned as it is, with no TypeConverter call.
+            result = proxy.example();
         }
         catch (Throwable t) {
             Context.throwAsScriptRuntimeEx(t);
@@ -314,11 +311,7 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
         // Property access uses this object's own proxy, not the instance passed to script calls.
         ImageasresizedModule proxy = (ImageasresizedModule) getProxy();
 
-        String javaResult = proxy.getExampleProp();
-
-        String rhinoResult = javaResult;
-
-        return rhinoResult;
+        return proxy.getExampleProp();
     } 
  
     public void setter_exampleProp(Object jsObject)
@@ -412,12 +405,10 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
         if (!f.hasTag(CLASS_TAG)) {
             return super.execIdCall(f, cx, scope, thisObj, args);
         }
-        ImageasresizedModulePrototype lastInstance = null;
         // Walks up the prototype chain to the nearest instance of this class. That object is what
         // the methods below cast to Proxy.
         while (thisObj != null && !(thisObj instanceof ImageasresizedModulePrototype))
             thisObj = thisObj.getPrototype();
-        lastInstance = (ImageasresizedModulePrototype)thisObj;
         int methodId = f.methodId();
         switch (methodId) {
             case Id_constructor: return jsConstructor(scope, args);
