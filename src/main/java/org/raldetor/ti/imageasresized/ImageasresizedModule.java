@@ -32,15 +32,14 @@ public class ImageasresizedModule extends KrollModule
         this.exampleProp = exampleProp;
     }
 
-    // "size" is the path of the source image file.
-    public TiBlob imageAsResized(int width, int height, String size, int quality)
+    public TiBlob imageAsResized(int width, int height, String path, int quality)
     {
-        return toJpeg(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(size), width, height, true), quality);
+        return toJpeg(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), width, height, true), quality);
     }
 
-    public TiBlob imageAsCropped(int x, int y, String size, int width, int height, int quality)
+    public TiBlob imageAsCropped(int x, int y, String path, int width, int height, int quality)
     {
-        return toJpeg(Bitmap.createBitmap(BitmapFactory.decodeFile(size), x, y, width, height), quality);
+        return toJpeg(Bitmap.createBitmap(BitmapFactory.decodeFile(path), x, y, width, height), quality);
     }
 
     public TiBlob cameraImageAsResized(TiBlob image, int width, int height, int quality)

@@ -92,7 +92,7 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
             ImageasresizedModule proxy = (ImageasresizedModule) ((Proxy) instance).getProxy();
 
             // Six is a minimum, not an exact count, so extra arguments are ignored. Arguments are
-            // read by position; the order is x, y, size, width, height, quality.
+            // read by position; the order is x, y, path, width, height, quality.
             if (args.length < 6) {
                 throw new IllegalArgumentException("imageAsCropped: Invalid number of arguments. Expected 6 but got " + args.length);
             }
@@ -105,8 +105,8 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
                 // Process "y" argument at index 1.
                 int y = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
-                // Process "size" argument at index 2.
-                String size = TypeConverter.jsObjectToJavaString(args[argIndex++], instance);
+                // Process "path" argument at index 2.
+                String path = TypeConverter.jsObjectToJavaString(args[argIndex++], instance);
 
                 // Process "width" argument at index 3.
                 int width = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
@@ -118,7 +118,7 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
                 int quality = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
                 // Call the Java proxy.
-                TiBlob tiBlob = proxy.imageAsCropped(x,y,size,width,height,quality);
+                TiBlob tiBlob = proxy.imageAsCropped(x,y,path,width,height,quality);
 
                 // Convert the Java proxy return value to a JavaScript object.
                 result = TypeConverter.javaObjectToJsObject(tiBlob, this);
@@ -267,7 +267,7 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
         try {
             ImageasresizedModule proxy = (ImageasresizedModule) ((Proxy) instance).getProxy();
 
-            // The argument order differs from imageAsCropped: width and height come before size
+            // The argument order differs from imageAsCropped: width and height come before path
             // here.
             if (args.length < 4) {
                 throw new IllegalArgumentException("imageAsResized: Invalid number of arguments. Expected 4 but got " + args.length);
@@ -281,14 +281,14 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
                 // Process "height" argument at index 1.
                 int height = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
-                // Process "size" argument at index 2.
-                String size = TypeConverter.jsObjectToJavaString(args[argIndex++], instance);
+                // Process "path" argument at index 2.
+                String path = TypeConverter.jsObjectToJavaString(args[argIndex++], instance);
 
                 // Process "quality" argument at index 3.
                 int quality = TypeConverter.jsObjectToJavaInt(args[argIndex++], instance);
 
                 // Call the Java proxy.
-                TiBlob tiBlob = proxy.imageAsResized(width,height,size,quality);
+                TiBlob tiBlob = proxy.imageAsResized(width,height,path,quality);
 
                 // Convert the Java proxy return value to a JavaScript object.
                 result = TypeConverter.javaObjectToJsObject(tiBlob, this);
