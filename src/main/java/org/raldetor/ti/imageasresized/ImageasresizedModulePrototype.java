@@ -339,7 +339,7 @@ public class ImageasresizedModulePrototype extends KrollModulePrototype
         Id_example = 5,
         Id_imageAsResized = 6;
 
-    public static final int MAX_PROTOTYPE_ID = 6;
+    public static final int MAX_PROTOTYPE_ID = Id_imageAsResized;
 
     protected int findPrototypeId(String methodName)
     {
